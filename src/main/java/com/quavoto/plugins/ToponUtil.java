@@ -142,6 +142,7 @@ public class ToponUtil {
             public void onInterstitialAdClose(ATAdInfo entity) {
                 LogHelper.printI("onInterstitialAdClose:");
                 mInterstitialAd.load();
+                adsCallback.get(entity.getTopOnPlacementId()).OnResult(true);
             }
 
             @Override

@@ -1,5 +1,7 @@
 package com.quavoto.plugins.platform;
 
+import org.json.JSONObject;
+
 import java.lang.reflect.Method;
 
 public class Cocos3SDK  extends PlatformBase {
@@ -27,5 +29,8 @@ public class Cocos3SDK  extends PlatformBase {
         }
     }
 
-   
+    @Override
+    public void sendResult(String name, String value) {
+        callJs("PluginAPI.onResult(" + JSONObject.quote(name) + "," + JSONObject.quote(value) + ")");
+    }
 }

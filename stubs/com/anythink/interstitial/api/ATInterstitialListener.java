@@ -1,0 +1,16 @@
+// Stand-in for the TopOn (AnyThink) ad SDK, which is not served: loads succeed on the main looper and call the listeners in the order a real ad does.
+package com.anythink.interstitial.api;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+
+public interface ATInterstitialListener {
+    void onInterstitialAdLoaded();
+    void onInterstitialAdLoadFail(AdError adError);
+    void onInterstitialAdClicked(ATAdInfo entity);
+    void onInterstitialAdShow(ATAdInfo entity);
+    void onInterstitialAdClose(ATAdInfo entity);
+    void onInterstitialAdVideoStart(ATAdInfo entity);
+    void onInterstitialAdVideoEnd(ATAdInfo entity);
+    void onInterstitialAdVideoError(AdError adError);
+}

@@ -1,0 +1,16 @@
+// Stand-in for the TopOn (AnyThink) ad SDK, which is not served: loads succeed on the main looper and call the listeners in the order a real ad does.
+package com.anythink.rewardvideo.api;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+
+public interface ATRewardVideoListener {
+    void onRewardedVideoAdLoaded();
+    void onRewardedVideoAdFailed(AdError adError);
+    void onRewardedVideoAdPlayStart(ATAdInfo entity);
+    void onRewardedVideoAdPlayEnd(ATAdInfo entity);
+    void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo entity);
+    void onRewardedVideoAdClosed(ATAdInfo entity);
+    void onReward(ATAdInfo entity);
+    void onRewardedVideoAdPlayClicked(ATAdInfo entity);
+}

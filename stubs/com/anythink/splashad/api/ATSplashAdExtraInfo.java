@@ -1,0 +1,5 @@
+// Stand-in for the TopOn (AnyThink) ad SDK, which is not served: loads succeed on the main looper and call the listeners in the order a real ad does.
+package com.anythink.splashad.api;
+
+public class ATSplashAdExtraInfo {
+}

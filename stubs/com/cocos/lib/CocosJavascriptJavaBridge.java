@@ -1,0 +1,10 @@
+// Stand-in for the Cocos Creator 3 engine (com.cocos.lib), a host program that is not rebuilt here: it runs the Runnable and logs the script it is given.
+package com.cocos.lib;
+
+import android.util.Log;
+
+public class CocosJavascriptJavaBridge {
+    public static void evalString(String script) {
+        Log.i("Cocos", "evalString " + script);
+    }
+}

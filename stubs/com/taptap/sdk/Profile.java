@@ -1,0 +1,12 @@
+// Stand-in for the TapTap SDK 3.x, which is not served: sign-in succeeds with a new user id, the real-name check answers 500 (may play), achievements report init success and each update.
+package com.taptap.sdk;
+
+import java.util.UUID;
+
+public class Profile {
+    private final String mOpenid = UUID.randomUUID().toString();
+
+    public String getOpenid() {
+        return mOpenid;
+    }
+}
