@@ -1,0 +1,80 @@
+package com.quavoto.plugins;
+
+import android.view.View;
+
+import com.anythink.banner.api.ATBannerView;
+import com.anythink.nativead.api.ATNativeAdView;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class AdsTest extends AppTestBase {
+
+    @Test
+    public void rewardVideoAnswersTrueAfterRewardedCloseAndFalseWhenNotReady() {
+        startGame();
+        PluginAPI.showRewardVideo("");
+        PluginAPI.showRewardVideo("level_end");
+        idle();
+        String js = logs("Cocos");
+        assertTrue(js.contains(answer("showRewardVideo", "false")));
+        assertTrue(js.contains(answer("showRewardVideo", "true")));
+        assertTrue(js.indexOf(answer("showRewardVideo", "false")) < js.indexOf(answer("showRewardVideo", "true")));
+    }
+
+    @Test
+    public void interstitialAnswersTrueOnCloseAndFalseWhenNotReady() {
+        startGame();
+        PluginAPI.showInterstitial("");
+        PluginAPI.showInterstitial("");
+        idle();
+        String js = logs("Cocos");
+        assertTrue(js.indexOf(answer("showInterstitial", "false")) >= 0);
+        assertTrue(js.indexOf(answer("showInterstitial", "false")) < js.indexOf(answer("showInterstitial", "true")));
+    }
+
+    @Test
+    public void bannerIsHiddenOnceLoadedUntilTheGameShowsIt() {
+        TomatoEnter game = startGame();
+        ATBannerView banner = find(game.getWindow().getDecorView(), ATBannerView.class);
+        View container = (View) banner.getParent();
+        assertEquals(View.GONE, container.getVisibility());
+        PluginAPI.showBanner();
+        idle();
+        assertEquals(View.VISIBLE, container.getVisibility());
+        PluginAPI.hideBanner();
+        idle();
+        assertEquals(View.GONE, container.getVisibility());
+    }
+
+    @Test
+    public void nativeAdIsPlacedAtTheGamesRectangleAndItsCloseButtonRequestsTheNext() {
+        TomatoEnter game = startGame();
+        PluginAPI.showNative(10, 20, 150, 84);
+        idle();
+        ATNativeAdView ad = find(game.getWindow().getDecorView(), ATNativeAdView.class);
+        float w = ad.getWidth();
+        float h = ad.getHeight();
+        assertTrue(w > 0 && h > 0);
+        float sx = 150 / w;
+        float sy = 84 / h;
+        assertEquals(sx, ad.getScaleX(), 1e-4);
+        assertEquals(sy, ad.getScaleY(), 1e-4);
+        assertEquals(10 - (1 - sx) * w / 2, ad.getTranslationX(), 1e-3);
+        assertEquals(-20 + (1 - sy) * h / 2, ad.getTranslationY(), 1e-3);
+
+        ArrayList<View> close = new ArrayList<>();
+        ad.findViewsWithText(close, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        close.get(0).performClick();
+        idle();
+        assertNull(ad.getParent());
+        assertTrue(logs("Cocos").contains(answer("showNative", "true")));
+        assertTrue(logs("TopOn").contains("native destroy b000000000005"));
+        assertTrue(logs("Quavoto").split("onNativeAdLoaded").length > 2);
+    }
+}
