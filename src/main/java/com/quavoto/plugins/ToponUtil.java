@@ -280,7 +280,7 @@ public class ToponUtil {
         }
         // 在展示的时候，保证anyThinkNativeAdView是唯一的就好
         LogHelper.printI("anyThinkNativeAdView -> " + anyThinkNativeAdView.getParent());
-        if(anyThinkNativeAdView.getParent() == null) {
+        if(anyThinkNativeAdView.getParent() == null || !anyThinkNativeAdView.isShown()) {
             NativeUtil.addNative(anyThinkNativeAdView, info, cb);
         }
         nativeAd.setNativeEventListener(new ATNativeEventListener() {

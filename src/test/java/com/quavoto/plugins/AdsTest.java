@@ -10,6 +10,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -68,12 +69,19 @@ public class AdsTest extends AppTestBase {
         assertEquals(10 - (1 - sx) * w / 2, ad.getTranslationX(), 1e-3);
         assertEquals(-20 + (1 - sy) * h / 2, ad.getTranslationY(), 1e-3);
 
+        PluginAPI.hideNative();
+        idle();
+        assertFalse(ad.isShown());
+        PluginAPI.showNative(10, 20, 150, 84);
+        idle();
+        assertTrue(ad.isShown());
+
         ArrayList<View> close = new ArrayList<>();
         ad.findViewsWithText(close, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         close.get(0).performClick();
         idle();
         assertNull(ad.getParent());
-        assertTrue(logs("Cocos").contains(answer("showNative", "true")));
+        assertEquals(answer("showNative", "true") + answer("showNative", "true"), logs("Cocos"));
         assertTrue(logs("TopOn").contains("native destroy b000000000005"));
         assertTrue(logs("Quavoto").split("onNativeAdLoaded").length > 2);
     }
