@@ -35,7 +35,10 @@ public class PluginAPI {
     private static PlatformBase mPlatform = new Cocos3SDK();
 
     public static void doInit(Application application) {
-        AppConfig.init(application);
+        AppConfig.setContext(application);
+        AppConfig.isDebugModel = Boolean.parseBoolean(PropertyHelper.readConfig(application, "isDebugModel", "false"));
+        AppConfig.channelId = PropertyHelper.readConfig(application, "channelId", "");
+        AppConfig.secret = PropertyHelper.readConfig(application, "secret", "");
         PluginControlDataCenter.init(application);
         mChannels = new ArrayList<>();
         for (String name : PropertyHelper.readConfig(application, "channels", "").split(",")) {

@@ -9,13 +9,6 @@ public class AppConfig {
 
     private static Context mContext;
 
-    public static void init(Context context) {
-        mContext = context;
-        isDebugModel = Boolean.parseBoolean(PropertyHelper.readConfig(context, "isDebugModel", "false"));
-        channelId = PropertyHelper.readConfig(context, "channelId", "");
-        secret = PropertyHelper.readConfig(context, "secret", "");
-    }
-
     public static Context getContext() {
         return mContext;
     }
