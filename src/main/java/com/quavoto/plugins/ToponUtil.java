@@ -79,6 +79,8 @@ public class ToponUtil {
                     String unitName = entity.getTopOnPlacementId();
                     adsCallback.get(unitName).OnResult(true);
                     isSuccess = false;
+                } else {
+                    adsCallback.get(entity.getTopOnPlacementId()).OnResult(false);
                 }
             }
 

@@ -3,11 +3,15 @@ package com.quavoto.plugins;
 import android.view.View;
 
 import com.anythink.banner.api.ATBannerView;
+import com.anythink.core.api.ATAdInfo;
 import com.anythink.nativead.api.ATNativeAdView;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,6 +30,23 @@ public class AdsTest extends AppTestBase {
         assertTrue(js.contains(answer("showRewardVideo", "false")));
         assertTrue(js.contains(answer("showRewardVideo", "true")));
         assertTrue(js.indexOf(answer("showRewardVideo", "false")) < js.indexOf(answer("showRewardVideo", "true")));
+    }
+
+    @Test
+    public void rewardVideoClosedBeforeItsRewardAnswersFalse() throws Exception {
+        startGame();
+        PluginAPI.showRewardVideo("");
+        idle();
+        Field ads = ToponUtil.class.getDeclaredField("adsMap");
+        ads.setAccessible(true);
+        Object ad = ((Map<?, ?>) ads.get(null)).get("b000000000002");
+        Field listener = ad.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        // the player closes the next video before its reward
+        ATAdInfo info = new ATAdInfo("b000000000002");
+        ((ATRewardVideoListener) listener.get(ad)).onRewardedVideoAdPlayStart(info);
+        ((ATRewardVideoListener) listener.get(ad)).onRewardedVideoAdClosed(info);
+        assertEquals(answer("showRewardVideo", "true") + answer("showRewardVideo", "false"), logs("Cocos"));
     }
 
     @Test
