@@ -202,7 +202,7 @@ public class NetConnect {
             connection.setRequestMethod("GET");
             connection.setReadTimeout(30 * 1000);
             connection.setConnectTimeout(30 * 1000);
-            connection.setDoOutput(true);
+            connection.setDoOutput(false);
             connection.setDoInput(true);
             connection.setUseCaches(false);
 
