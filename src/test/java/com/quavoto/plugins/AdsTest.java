@@ -40,12 +40,13 @@ public class AdsTest extends AppTestBase {
         Field ads = ToponUtil.class.getDeclaredField("adsMap");
         ads.setAccessible(true);
         Object ad = ((Map<?, ?>) ads.get(null)).get("b000000000002");
-        Field listener = ad.getClass().getDeclaredField("mListener");
-        listener.setAccessible(true);
+        Field field = ad.getClass().getDeclaredField("mListener");
+        field.setAccessible(true);
+        ATRewardVideoListener listener = (ATRewardVideoListener) field.get(ad);
         // the player closes the next video before its reward
         ATAdInfo info = new ATAdInfo("b000000000002");
-        ((ATRewardVideoListener) listener.get(ad)).onRewardedVideoAdPlayStart(info);
-        ((ATRewardVideoListener) listener.get(ad)).onRewardedVideoAdClosed(info);
+        listener.onRewardedVideoAdPlayStart(info);
+        listener.onRewardedVideoAdClosed(info);
         assertEquals(answer("showRewardVideo", "true") + answer("showRewardVideo", "false"), logs("Cocos"));
     }
 
