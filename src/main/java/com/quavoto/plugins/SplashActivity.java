@@ -56,7 +56,7 @@ public class SplashActivity extends Activity implements ATSplashAdListener {
             try {
                 Class<?> clazz = lp.getClass();
                 Field field = clazz.getField("layoutInDisplayCutoutMode");
-                field.setInt(lp, 1);
+                field.setInt(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
             } catch (Exception e) {
             }
             getWindow().setAttributes(lp);
@@ -103,7 +103,7 @@ public class SplashActivity extends Activity implements ATSplashAdListener {
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         LogHelper.printI("onRequestPermissionsResult: " + requestCode);
-        if (requestCode == 100) {
+        if (requestCode == PermissionUtils.CODE_MULTI_PERMISSION) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     boolean show = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
@@ -145,7 +145,7 @@ public class SplashActivity extends Activity implements ATSplashAdListener {
         int orientation = getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-            layoutParams.width = getResources().getDisplayMetrics().widthPixels * 1;
+            layoutParams.width = getResources().getDisplayMetrics().widthPixels;
             layoutParams.height = getResources().getDisplayMetrics().heightPixels;
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
@@ -154,7 +154,7 @@ public class SplashActivity extends Activity implements ATSplashAdListener {
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             layoutParams.width = getResources().getDisplayMetrics().widthPixels;
-            layoutParams.height = getResources().getDisplayMetrics().heightPixels * 1;
+            layoutParams.height = getResources().getDisplayMetrics().heightPixels;
         }
         splashAd = new ATSplashAd(this, unitId, null, this);
         Map<String, Object> localMap = new HashMap<String, Object>();
