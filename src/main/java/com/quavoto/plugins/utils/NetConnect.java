@@ -265,23 +265,21 @@ public class NetConnect {
     }
 
 
-    private static JSONObject getSign(JSONObject js, String key) throws Exception {
+    private static JSONObject getSign(JSONObject js, String secret) throws Exception {
         List<String> keys = new ArrayList<String>();
-        Iterator it = js.keys();
+        Iterator<String> it = js.keys();
         while (it.hasNext()) {
-            String key1 = (String) it.next();
-            keys.add(key1);
+            keys.add(it.next());
         }
         Collections.sort(keys, String.CASE_INSENSITIVE_ORDER);
         String sign = "";
-        for (String key1 : keys) {
+        for (String key : keys) {
 
-            Object val1 = js.optString(key1);
-            String val = (String) val1;
-            sign += key1 + "=" + val + "&";
+            String val = js.optString(key);
+            sign += key + "=" + val + "&";
         }
         sign = sign.length() > 0 ? sign.substring(0,sign.length()-1) : sign;
-        sign += key;
+        sign += secret;
         String md5key = getString(getMD5(sign));
         js.put("sign", md5key);
         return js;
