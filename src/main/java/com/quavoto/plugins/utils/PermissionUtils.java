@@ -2,7 +2,6 @@ package com.quavoto.plugins.utils;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -25,32 +24,29 @@ public class PermissionUtils {
      * @return
      */
     private static ArrayList<String> getRequestpermissions(Activity activity) {
-        Context context = activity;
-        {
-            ArrayList<String> list = new ArrayList<>();
-            try {
-                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
-                String[] permissions = packageInfo.requestedPermissions;
-                for (int i = 0; i < permissions.length; i++) {
-                    String requestePermission = permissions[i];
-                    try {
-                        Field field=Manifest.permission.class.getField(requestePermission.substring(requestePermission.lastIndexOf(".")+1));
-                        if(field!=null) {
-                            list.add(requestePermission);
-                            LogHelper.printI("需要申请权限:" + requestePermission);
-                        }
-                    } catch (Exception e) {
-                        LogHelper.printE("没有该权限:" + requestePermission);
+        ArrayList<String> list = new ArrayList<>();
+        try {
+            PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS);
+            String[] permissions = packageInfo.requestedPermissions;
+            for (int i = 0; i < permissions.length; i++) {
+                String requestePermission = permissions[i];
+                try {
+                    Field field=Manifest.permission.class.getField(requestePermission.substring(requestePermission.lastIndexOf(".")+1));
+                    if(field!=null) {
+                        list.add(requestePermission);
+                        LogHelper.printI("需要申请权限:" + requestePermission);
                     }
-
+                } catch (Exception e) {
+                    LogHelper.printE("没有该权限:" + requestePermission);
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
-                // 异常时清空列表
-                list.clear();
+
             }
-            return list;
+        } catch (Exception e) {
+            e.printStackTrace();
+            // 异常时清空列表
+            list.clear();
         }
+        return list;
     }
 
     /**
