@@ -58,7 +58,7 @@ public class TAPTAPChannel extends ChannelAdapt {
         });
     }
 
-    private void realName(Activity activity, String openIndex, boolean isLogin) {
+    private void realName(Activity activity, String playerId, boolean isLogin) {
         var config = new Config.Builder()
                 .withClientId(clientID)
                 .showSwitchAccount(false)
@@ -76,8 +76,7 @@ public class TAPTAPChannel extends ChannelAdapt {
                     break;
             }
         });
-        var playeId = openIndex;
-        AntiAddictionUIKit.startup(activity, playeId, isLogin);
+        AntiAddictionUIKit.startup(activity, playerId, isLogin);
     }
 
     private void init_simple(Activity activity) {
@@ -132,13 +131,12 @@ public class TAPTAPChannel extends ChannelAdapt {
         TapBootstrap.init(activity, config);
         if (TDSUser.currentUser() == null) {
             globalLogin = false;
-            loginTap1(activity);
+            loginTDSUser(activity);
         } else {
             initAchievement();
         }
         if (globalLogin) {
-            final var object = TDSUser.currentUser().getObjectId();
-            realName(activity, object, true);
+            realName(activity, TDSUser.currentUser().getObjectId(), true);
         }
     }
 
@@ -147,19 +145,18 @@ public class TAPTAPChannel extends ChannelAdapt {
      *
      * @param activity
      */
-    private void loginTap1(Activity activity) {
+    private void loginTDSUser(Activity activity) {
         TDSUser.loginWithTapTap(activity, new Callback<TDSUser>() {
             @Override
             public void onSuccess(TDSUser tdsUser) {
-                LogHelper.printI("TapTap loginTap1 success!");
+                LogHelper.printI("TapTap loginTDSUser success!");
                 initAchievement();
-                var objectId = tdsUser.getObjectId();
-                realName(activity, objectId, true);
+                realName(activity, tdsUser.getObjectId(), true);
             }
 
             @Override
             public void onFail(TapError error) {
-                LogHelper.printI("TapTap loginTap1 error: " + error.getMessage());
+                LogHelper.printI("TapTap loginTDSUser error: " + error.getMessage());
                 System.exit(0);
             }
         }, "basic_info");
