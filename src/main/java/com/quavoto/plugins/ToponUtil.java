@@ -76,8 +76,7 @@ public class ToponUtil {
                 LogHelper.printI("onRewardedVideoAdClosed");
                 mRewardVideoAd.load();
                 if (isSuccess) {
-                    String unitName = entity.getTopOnPlacementId();
-                    adsCallback.get(unitName).OnResult(true);
+                    adsCallback.get(entity.getTopOnPlacementId()).OnResult(true);
                     isSuccess = false;
                 } else {
                     adsCallback.get(entity.getTopOnPlacementId()).OnResult(false);
@@ -231,7 +230,7 @@ public class ToponUtil {
         return (int) (dipValue * scale + 0.5f);
     }
 
-    private static ATNative atNatives;
+    private static ATNative atNative;
     private static NativeAd nativeAd;
     private static ATNativeAdView anyThinkNativeAdView; // 必须保证唯一
     private static NativeDemoRender render;
@@ -262,11 +261,11 @@ public class ToponUtil {
     }
 
     public static void playNative(String id, NativeUtil.DisplayInfo info, BooleanResultCB cb) {
-        atNatives = (ATNative) ToponUtil.adsMap.get(id);
+        atNative = (ATNative) ToponUtil.adsMap.get(id);
         if(nativeAd == null) {
-            NativeAd ad = atNatives.getNativeAd();
+            NativeAd ad = atNative.getNativeAd();
             if(ad == null) {
-                atNatives.makeAdRequest();
+                atNative.makeAdRequest();
                 return;
             } else {
                 nativeAd = ad;
@@ -330,7 +329,7 @@ public class ToponUtil {
         if(nativeAd != null && destory) {
             nativeAd.destory();
             nativeAd = null;
-            atNatives.makeAdRequest();
+            atNative.makeAdRequest();
         }
     }
 }
