@@ -75,12 +75,8 @@ public class ToponUtil {
                 //广告关闭时调用
                 LogHelper.printI("onRewardedVideoAdClosed");
                 mRewardVideoAd.load();
-                if (isSuccess) {
-                    adsCallback.get(entity.getTopOnPlacementId()).OnResult(true);
-                    isSuccess = false;
-                } else {
-                    adsCallback.get(entity.getTopOnPlacementId()).OnResult(false);
-                }
+                adsCallback.get(entity.getTopOnPlacementId()).OnResult(isSuccess);
+                isSuccess = false;
             }
 
             @Override
